@@ -219,11 +219,13 @@ public class DefaultBeautySettingActivity extends AbsActivity {
         @Override
         public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList) {
             super.onNetworkQuality(trtcQuality, arrayList);
+            LoggerUtils.loggerVideo.d("onNetworkQuality");
         }
 
         @Override
         public void onStatistics(TRTCStatistics trtcStatistics) {
             super.onStatistics(trtcStatistics);
+            LoggerUtils.loggerVideo.d("onStatistics");
         }
 
         @Override
@@ -241,7 +243,7 @@ public class DefaultBeautySettingActivity extends AbsActivity {
         @Override
         public void onSendFirstLocalAudioFrame() {
             super.onSendFirstLocalAudioFrame();
-            LoggerUtils.loggerVideo.d("onSendFirstLocalVideoFrame");
+            LoggerUtils.loggerVideo.d("onSendFirstLocalAudioFrame");
         }
 
         @Override
