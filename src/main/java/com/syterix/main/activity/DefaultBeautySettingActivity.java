@@ -89,12 +89,12 @@ public class DefaultBeautySettingActivity extends AbsActivity {
             }
 
             @Override
-            public boolean onClick(TabInfo tabInfo, int pos1, ItemInfo item, int pos2) {
+            public boolean onClick(TabInfo tabInfo, int tabPosition, ItemInfo item, int itemPosition) {
                 return false;
             }
 
             @Override
-            public boolean onLevelChanged(TabInfo tabInfo, int pos1, ItemInfo item, int pos2, int progress) {
+            public boolean onLevelChanged(TabInfo tabInfo, int tabPosition, ItemInfo item, int itemPosition, int progress) {
                 return false;
             }
         });
@@ -181,9 +181,9 @@ public class DefaultBeautySettingActivity extends AbsActivity {
 
 
         @Override
-        public void onEnterRoom(long l) {
-            super.onEnterRoom(l);
-            LoggerUtils.loggerVideo.d("onEnterRoom" + " result:" + l);
+        public void onEnterRoom(long result) {
+            super.onEnterRoom(result);
+            LoggerUtils.loggerVideo.d("onEnterRoom" + " result:" + result);
         }
 
         @Override
@@ -217,8 +217,8 @@ public class DefaultBeautySettingActivity extends AbsActivity {
         }
 
         @Override
-        public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList) {
-            super.onNetworkQuality(trtcQuality, arrayList);
+        public void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
+            super.onNetworkQuality(localQuality, remoteQuality);
             LoggerUtils.loggerVideo.d("onNetworkQuality");
         }
 
@@ -247,14 +247,14 @@ public class DefaultBeautySettingActivity extends AbsActivity {
         }
 
         @Override
-        public void onRemoteVideoStatusUpdated(String userId, int streamType, int status, int reason, Bundle extrInfo) {
-            super.onRemoteVideoStatusUpdated(userId, streamType, status, reason, extrInfo);
+        public void onRemoteVideoStatusUpdated(String userId, int streamType, int status, int reason, Bundle extraInfo) {
+            super.onRemoteVideoStatusUpdated(userId, streamType, status, reason, extraInfo);
             LoggerUtils.loggerVideo.d("onRemoteVideoStatusUpdated" + " userId:" + userId + ",streamType:" + streamType + ",status:" + status + ",reason:" + reason);
         }
 
         @Override
-        public void onRemoteAudioStatusUpdated(String userId, int status, int reason, Bundle extrInfo) {
-            super.onRemoteAudioStatusUpdated(userId, status, reason, extrInfo);
+        public void onRemoteAudioStatusUpdated(String userId, int status, int reason, Bundle extraInfo) {
+            super.onRemoteAudioStatusUpdated(userId, status, reason, extraInfo);
             LoggerUtils.loggerVideo.d("onRemoteAudioStatusUpdated" + " userId:" + userId + ",status:" + status + ",reason:" + reason);
         }
 
