@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.syterix.common.activity.AbsActivity;
 import com.syterix.common.utils.LoggerUtils;
@@ -63,7 +62,7 @@ public class DefaultBeautySettingActivity extends AbsActivity {
      * manager and adjustments affect no video.
      */
     public void initBeautyControlView() {
-        beautyPanel = (BeautyPanel) findViewById(R.id.mlvb_layout_face_beauty);
+        beautyPanel = findViewById(R.id.mlvb_layout_face_beauty);
 
         BeautyInfo beautyInfo = beautyPanel.getDefaultBeautyInfo();
         // Alpha CC is 204 of 255, so the panel background is black at about 80% opacity.
@@ -108,7 +107,7 @@ public class DefaultBeautySettingActivity extends AbsActivity {
         // Order matters below: preview container, SDK instance, encoder, listener and beauty
         // manager are all set before the camera preview starts.
         mSpUtil = SpUtil.getInstance();
-        mPlayViewHolder = new TRTCPlayTxViewHolder(mContext, (ViewGroup) findViewById(com.syterix.main.R.id.preview_container));
+        mPlayViewHolder = new TRTCPlayTxViewHolder(mContext, findViewById(com.syterix.main.R.id.preview_container));
         mPlayViewHolder.addToParent();
         mPlayViewHolder.subscribeActivityLifeCycle();
         //获取实例
